@@ -34,9 +34,9 @@ public final class NullChecks {
 
     public static void checkParameterNotNull(Object obj, String parameter) {
         if (obj == null) {
-            // Index 4 counts from Thread.getStackTrace itself, so the reported class and method
-            // depend on the exact call depth above this method.
-            StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+            // Index 0 is Thread.getStackTrace itself and 1 is this method, so 2 is the method
+            // whose parameter is null.
+            StackTraceElement element = Thread.currentThread().getStackTrace()[2];
             NullPointerException e = new NullPointerException(
                     "Parameter specified as non-null is null: method " + element.getClassName()
                             + "." + element.getMethodName() + ", parameter " + parameter

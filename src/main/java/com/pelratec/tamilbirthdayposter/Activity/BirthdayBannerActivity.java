@@ -48,7 +48,7 @@ public class BirthdayBannerActivity extends f_2 {
                         // Kept for onActivityResult; stays null until this callback runs.
                         interstitialAd = (m2.a_2) mInterstitialAd;
                         Log.i(TAG, "onAdLoaded");
-                        interstitialAd.c(new BannerAdCallback(this));
+                        interstitialAd.c(new BannerAdCallback(BirthdayBannerActivity.this));
                     }
 
                     @Override

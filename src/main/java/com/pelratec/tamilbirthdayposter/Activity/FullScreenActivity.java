@@ -163,10 +163,11 @@ public class FullScreenActivity extends f_2 {
                                 if (event.getPointerCount() == 2) {
                                     float newDistance = spacing(event);
                                     if (newDistance > 10f) {
-                                        // initialSpacing is not updated, so every move multiplies
-                                        // again: spacing 100 then 150 takes scale 1.0 to 1.5, and
-                                        // another event at 150 takes it to 2.25.
+                                        // Scales by the change since the last move: spacing 100
+                                        // then 150 takes scale 1.0 to 1.5, and another event at
+                                        // 150 keeps it there.
                                         float scale = newDistance / initialSpacing;
+                                        initialSpacing = newDistance;
                                         scale *= imageView.getScaleX();
                                         // Both axes take the same value, so the aspect ratio is
                                         // kept.

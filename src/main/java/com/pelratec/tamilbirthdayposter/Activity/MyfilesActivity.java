@@ -95,11 +95,11 @@ public class MyfilesActivity extends f_2 {
                 // .png; below it, every file in BirthdayBannerMaker on external storage is listed.
                 if (currentapiVersion >= Build.VERSION_CODES.Q){
                     String[] files = getApplicationContext().fileList();
+                    // The list is replaced, not appended, so a reload adds no duplicates; with no
+                    // private files at all, it stays empty.
+                    bannerUris = new ArrayList<>();
                     if(files!=null)
                     if (files.length > 0) {
-                        // The list is replaced, not appended, so a reload adds no duplicates; with
-                        // no private files at all, the previous list stays.
-                        bannerUris = new ArrayList<>();
                         for (int i=0;i<files.length;i++) {
                             if(files[i].contains(".png")) {
                                 File file = new File(getApplicationContext().getFilesDir(), files[i]);

@@ -98,9 +98,7 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
                     public void h(Object loadedAd) {
                         interstitialAd = (m2.a_2) loadedAd;
                         Log.i(logTag, "onAdLoaded");
-                        // Inside this anonymous class, "this" is the load callback object, not the
-                        // activity.
-                        interstitialAd.c(new InterstitialContentCallback(this));
+                        interstitialAd.c(new InterstitialContentCallback(TextEditorActivity.this));
                     }
 
                     @Override
@@ -114,7 +112,7 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
 
 
         // Find views & defaults
-        selectedColor = R.color.black;
+        selectedColor = getResources().getColor(R.color.black);
         ImageView doneid = findViewById(R.id.done);
         doneid.setOnClickListener(this);
 
