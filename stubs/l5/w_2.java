@@ -24,9 +24,8 @@ public final class w_2 {
     }
 
     /** Adds a transformation. */
-    public w_2 b(c0_2 transformation) {
+    public void b(c0_2 transformation) {
         transformations.add(transformation);
-        return this;
     }
 
     /** Loads the picture into the view, then runs the callback, if any. */

@@ -5,9 +5,9 @@ package y3;
 import android.content.Context;
 
 public final class e_2 {
-    public static Context a;
+    private static Context context;
 
     public static void e(Context context) {
-        a = context.getApplicationContext();
+        e_2.context = context.getApplicationContext();
     }
 }

@@ -25,10 +25,8 @@ public class RecyclerView extends GridLayout {
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, position);
-            LayoutParams params = new LayoutParams(spec(UNDEFINED), spec(UNDEFINED, 1f));
-            params.width = 0;
-            params.height = holder.itemView.getLayoutParams() != null
-                    ? holder.itemView.getLayoutParams().height : LayoutParams.WRAP_CONTENT;
+            LayoutParams params = new LayoutParams(holder.itemView.getLayoutParams());
+            params.columnSpec = spec(UNDEFINED, 1f);
             addView(holder.itemView, params);
         }
     }
