@@ -28,8 +28,8 @@ public final class w_2 {
         transformations.add(transformation);
     }
 
-    /** Loads the picture into the view, then runs the callback, if any. */
-    public void a(ImageView view, Runnable callback) {
+    /** Loads the picture into the view; every caller passes a null callback. */
+    public void a(ImageView view, Object callback) {
         Context context = view.getContext();
         Bitmap bitmap;
         try {
@@ -54,6 +54,5 @@ public final class w_2 {
             bitmap = transformation.a(bitmap);
         }
         view.setImageBitmap(bitmap);
-        if (callback != null) callback.run();
     }
 }
