@@ -329,19 +329,22 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
                     Toast.makeText(TextEditorActivity.this, "Please Enter text first", Toast.LENGTH_SHORT).show();
                 }else {
                     // Tapping the style layout toggles texture mode. Both ways, the colour label
-                    // is hidden and the size falls back to 150 without moving the seek bar.
+                    // is hidden and the size falls back to 150 without moving the seek bar. Turning
+                    // it off shows the plain text view again.
                     if(textureEnabled){
                         styleDetailLayout.setVisibility(View.GONE);
                         sizeBarLayout.setVisibility(View.GONE);
                         textureLabel.setVisibility(View.GONE);
+                        backgroundPreview.setVisibility(View.GONE);
+                        previewText.setVisibility(View.VISIBLE);
                         textureEnabled=false;
                     }else {
                         styleDetailLayout.setVisibility(View.VISIBLE);
                         sizeBarLayout.setVisibility(View.VISIBLE);
+                        textureLabel.setVisibility(View.VISIBLE);
                         textureEnabled=true;
                     }
                     colorLabel.setVisibility(View.GONE);
-                    textureLabel.setVisibility(View.VISIBLE);
                     textSize=150;
                 }
             }

@@ -109,4 +109,16 @@ public class TextEditorTest {
         assertEquals(250, result.getIntExtra("size", 0));
         assertFalse(result.hasExtra("selectedcolor"));
     }
+
+    @Test
+    public void turningTextureOffShowsPlainText() {
+        type("Happy Birthday");
+        activity.findViewById(R.id.style_layout).performClick();
+        activity.findViewById(R.id.textstylefive).performClick();
+        activity.findViewById(R.id.style_layout).performClick();
+        assertEquals(View.GONE, activity.textureLabel.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.texturebg).getVisibility());
+        assertEquals(View.VISIBLE, activity.previewText.getVisibility());
+        assertFalse(done().hasExtra("selectedstyle"));
+    }
 }
