@@ -30,10 +30,10 @@ import c.f_2;
 
 import com.pelratec.tamilbirthdayposter.R;
 
-import h5.d_2;
-
 import l5.s_2;
 import l5.w_2;
+
+import listeners.ColorPickedListener;
 
 import q5.c_2;
 
@@ -982,7 +982,7 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
      */
     private void openColorPicker() {
         try {
-            new g_2(this, new d_2(this)).a.show();
+            new g_2(this, new ColorPickedListener(this)).a.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,4 +1,4 @@
-package h5;
+package listeners;
 
 import com.pelratec.tamilbirthdayposter.Activity.TextEditorActivity;
 
@@ -7,10 +7,10 @@ import z6.c_2;
 /**
  * Takes the colour chosen in the picker as the text editor's colour and shows it on the preview.
  */
-public final class d_2 implements c_2 {
+public final class ColorPickedListener implements c_2 {
     private final TextEditorActivity activity;
 
-    public d_2(TextEditorActivity activity) {
+    public ColorPickedListener(TextEditorActivity activity) {
         this.activity = activity;
     }
 
