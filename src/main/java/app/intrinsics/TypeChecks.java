@@ -6,7 +6,7 @@ public final class TypeChecks {
      * Throws ClassCastException unless obj is null or its arity works out to two.
      */
     public static void checkFunction2(b6.c_2 obj) {
-        boolean flag;
+        boolean isFunction2;
         if (obj != null) {
             int arity;
             // An IntSupplier reports its own arity; otherwise the type decides, and unmatched
@@ -21,12 +21,12 @@ public final class TypeChecks {
                 arity = 2;
             }
 
-            flag = arity == 2;
+            isFunction2 = arity == 2;
         } else {
-            flag = true;
+            isFunction2 = true;
         }
 
-        if (!flag) {
+        if (!isFunction2) {
             ClassCastException exception = new ClassCastException(
                     obj.getClass().getName() + " cannot be cast to " + "kotlin.jvm.functions.Function2"
             );

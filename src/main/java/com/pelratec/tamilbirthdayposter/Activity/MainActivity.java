@@ -31,7 +31,7 @@ public class MainActivity extends f_2 implements View.OnClickListener{
      * Records the tapped tile, 1 for banner and 2 for gallery, so the permission result opens the
      * matching screen.
      */
-    public int i=0;
+    public int selectedTile=0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class MainActivity extends f_2 implements View.OnClickListener{
         Intent intent=null;
         switch (view.getId()){
             case R.id.birthday_banner:
-                i=1;
+                selectedTile=1;
                 // Only API 23 to 28 checks the network and asks for storage and camera; other
                 // versions go straight to the banner screen.
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
@@ -78,9 +78,9 @@ public class MainActivity extends f_2 implements View.OnClickListener{
                             if (w.a_2.a(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") + w.a_2.a(MainActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                                 c_2.b(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
                             } else {
-                                // i was just set to 1 above, so this branch always opens the
-                                // banner screen.
-                                if(i==1){
+                                // selectedTile was just set to 1 above, so this branch always
+                                // opens the banner screen.
+                                if(selectedTile==1){
                                     intent= new Intent(MainActivity.this, BirthdayBannerActivity.class);
                                 } else {
                                     intent= new Intent(MainActivity.this, MyfilesActivity.class);
@@ -103,7 +103,7 @@ public class MainActivity extends f_2 implements View.OnClickListener{
                 }
                 break;
             case R.id.my_gallery:
-                i=2;
+                selectedTile=2;
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
                     if (w.a_2.a(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") + w.a_2.a(MainActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         c_2.b(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
@@ -133,7 +133,7 @@ public class MainActivity extends f_2 implements View.OnClickListener{
             // leads to the toast.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent=null;
-                if(i==1){
+                if(selectedTile==1){
                     intent= new Intent(MainActivity.this, BirthdayBannerActivity.class);
                 } else {
                     intent= new Intent(MainActivity.this, MyfilesActivity.class);

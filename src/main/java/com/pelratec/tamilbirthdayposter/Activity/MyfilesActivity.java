@@ -110,9 +110,9 @@ public class MyfilesActivity extends f_2 {
                         }
                     }
                 }else {
-                File folder1=new File(Environment.getExternalStorageDirectory()+"/BirthdayBannerMaker");
-                    if(folder1.isDirectory()) {
-                        files = folder1.listFiles();
+                File bannerFolder=new File(Environment.getExternalStorageDirectory()+"/BirthdayBannerMaker");
+                    if(bannerFolder.isDirectory()) {
+                        files = bannerFolder.listFiles();
                         bannerUris = new ArrayList<>();
                         if (files.length > 0) {
                             for (int i = 0; i < files.length; i++) {

@@ -113,8 +113,8 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
 
         // Find views & defaults
         selectedColor = getResources().getColor(R.color.black);
-        ImageView doneid = findViewById(R.id.done);
-        doneid.setOnClickListener(this);
+        ImageView doneButton = findViewById(R.id.done);
+        doneButton.setOnClickListener(this);
 
         textureButtonOne = findViewById(R.id.textstyleone);
         textureButtonTwo = findViewById(R.id.textstyletwo);
@@ -175,10 +175,10 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
 
         textInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // renderPreview reads textInput itself. By onTextChanged the editable already
                 // holds the new text, so the preview matches what was typed. It decodes the
                 // texture and font again on every keystroke.
@@ -194,16 +194,16 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
 
         languageGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 // Get reference to the particular
                 // radio button that is selected
                 // from the radio group
-                View cb = languageGroup.findViewById(i);
+                View checkedButton = languageGroup.findViewById(checkedId);
 
                 // We can now perform any actions
                 // with this variable
-                int index = languageGroup.indexOfChild(cb);
+                int index = languageGroup.indexOfChild(checkedButton);
 
                 // The language comes from the radio button's position among the group's children,
                 // so reordering the layout changes which branch runs.
@@ -383,13 +383,13 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
 
         sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 try {
                     if(textureEnabled) {
                         // Progress maps linearly to paint size in pixels. For example, progress 0
                         // gives 100 and progress 10 gives 250. The value applies only in texture
                         // mode.
-                        textSize = (i * 15) + 100;
+                        textSize = (progress * 15) + 100;
                         renderPreview();
                     }else{
                         previewText.setTextSize(35f);
