@@ -28,7 +28,7 @@ public final class TypeChecks {
 
         if (!isFunction2) {
             ClassCastException exception = new ClassCastException(
-                    obj.getClass().getName() + " cannot be cast to " + "kotlin.jvm.functions.Function2"
+                    obj.getClass().getName() + " cannot be cast to kotlin.jvm.functions.Function2"
             );
             NullChecks.sanitizeStackTrace(TypeChecks.class.getName(), exception);
             throw exception;

@@ -21,8 +21,6 @@ import c.f_2;
 
 import com.pelratec.tamilbirthdayposter.R;
 
-import java.util.ArrayList;
-
 /**
  * Lets the user pick a background image, then leads to EditorActivity with it.
  */
@@ -72,7 +70,7 @@ public class BirthdayBannerActivity extends f_2 {
             }
         });
 
-        Button upload = (Button) findViewById(R.id.upload);
+        Button upload = findViewById(R.id.upload);
         upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +88,6 @@ public class BirthdayBannerActivity extends f_2 {
             }
         });
 
-        new ArrayList<>();
     }
 
     @Override

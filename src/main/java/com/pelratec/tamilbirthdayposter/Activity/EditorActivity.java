@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,7 +60,7 @@ public class EditorActivity extends f_2 {
         posterTexts = findViewById(R.id.poster_texts);
         String bgpath = getIntent().getStringExtra("bgpath");
         if (bgpath != null) {
-            s_2.d().f(Uri.parse(bgpath)).a((ImageView) findViewById(R.id.poster_background), null);
+            s_2.d().f(Uri.parse(bgpath)).a(findViewById(R.id.poster_background), null);
         }
 
         findViewById(R.id.add_text).setOnClickListener(new View.OnClickListener() {

@@ -61,10 +61,9 @@ public class FullScreenActivity extends f_2 {
 
 
             String authority = getPackageName()+".fileprovider";
-            File file=imageFile;
             // Sharing uses a content Uri under the authority package name plus .fileprovider, not
             // a raw file path.
-            Uri uri= FileProvider.a(this,authority).b(file);
+            Uri uri= FileProvider.a(this,authority).b(imageFile);
             // The delete button appears only when fromMyfiles is exactly yes.
             if(getIntent().hasExtra("fromMyfiles")){
                 if(getIntent().getStringExtra("fromMyfiles").equals("yes")) {
@@ -105,10 +104,6 @@ public class FullScreenActivity extends f_2 {
                         // No break in this case: a lift falls through into ACTION_OUTSIDE, which
                         // ends the gesture and clears the mode.
                         case MotionEvent.ACTION_UP:
-                            if (touchMode == MODE_MOVE) {
-                                event.getX();
-                                event.getY();
-                            }
                             //when all finger released
 
                         case MotionEvent.ACTION_OUTSIDE:

@@ -44,17 +44,17 @@ public class MainActivity extends f_2 implements View.OnClickListener{
         }catch (Exception e){
             e.printStackTrace();
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         y().v(toolbar);
         z().p("Tamil and Telugu Birthday Banner Maker");
 
-        RelativeLayout birthday_banner = (RelativeLayout) findViewById(R.id.birthday_banner);
+        RelativeLayout birthday_banner = findViewById(R.id.birthday_banner);
         birthday_banner.setOnClickListener(this);
 
-        RelativeLayout my_gallery = (RelativeLayout) findViewById(R.id.my_gallery);
+        RelativeLayout my_gallery = findViewById(R.id.my_gallery);
         my_gallery.setOnClickListener(this);
 
-        TextView videodemo = (TextView) findViewById(R.id.videodemo);
+        TextView videodemo = findViewById(R.id.videodemo);
         videodemo.setOnClickListener(this);
 
     }

@@ -52,8 +52,8 @@ public class MyfilesActivity extends f_2 {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.all_images);
-        errorText=(TextView)findViewById(R.id.error_text);
+        recyclerView = findViewById(R.id.all_images);
+        errorText=findViewById(R.id.error_text);
        new LoadBannersTask().execute();
     }
 

@@ -91,9 +91,8 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
         setContentView(R.layout.activity_text_editor);
 
 
-        e_2.a_2 builder = new e_2.a_2();
         m2.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                new e_2(builder), new m2.b_2() {
+                new e_2(new e_2.a_2()), new m2.b_2() {
                     @Override
                     public void h(Object loadedAd) {
                         interstitialAd = (m2.a_2) loadedAd;
