@@ -1,5 +1,6 @@
 package com.pelratec.tamilbirthdayposter.Activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.net.Uri;
@@ -230,15 +231,14 @@ public class FullScreenActivity extends f_2 {
         // the buttons are set straight on the dialog's controller
         DeleteBannerListener yesListener = new DeleteBannerListener(fullScreenActivity, dialog);
         AlertController alert = dialog.s;
-        // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, which route the
-        // taps to these listeners.
-        Message yesMessage = alert.I.obtainMessage(-1, yesListener);
+        // The positive and negative button messages route the taps to these listeners.
+        Message yesMessage = alert.I.obtainMessage(DialogInterface.BUTTON_POSITIVE, yesListener);
         alert.l = "Yes";
         alert.m = yesMessage;
         alert.n = null;
 
         DismissDialogListener noListener = new DismissDialogListener(dialog);
-        Message noMessage = alert.I.obtainMessage(-2, noListener);
+        Message noMessage = alert.I.obtainMessage(DialogInterface.BUTTON_NEGATIVE, noListener);
         alert.p = "No";
         alert.q = noMessage;
         alert.r = null;

@@ -67,7 +67,7 @@ public class MainActivity extends f_2 implements View.OnClickListener{
                 selectedTile=1;
                 // Only API 23 to 28 checks the network and asks for storage and camera; other
                 // versions go straight to the banner screen.
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
                     if (netInfo != null && netInfo.isConnected())
@@ -104,7 +104,7 @@ public class MainActivity extends f_2 implements View.OnClickListener{
                 break;
             case R.id.my_gallery:
                 selectedTile=2;
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (w.a_2.a(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") + w.a_2.a(MainActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         c_2.b(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
                         return;
