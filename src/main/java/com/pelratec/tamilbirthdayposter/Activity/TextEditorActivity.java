@@ -938,7 +938,6 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
         if (textureBitmap == null) return;
 
         try {
-            // 1️⃣ Create output bitmap
             Bitmap output = Bitmap.createBitmap(
                     textureBitmap.getWidth(),
                     textureBitmap.getHeight(),
@@ -947,7 +946,7 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
 
             Canvas canvas = new Canvas(output);
 
-            // 2️⃣ Paint text onto canvas (NOT on ImageView)
+            // Paint the text onto the bitmap, not onto the ImageView
             Paint textPaint = new Paint();
             textPaint.setAntiAlias(true);
             textPaint.setTextSize(textSize);
@@ -961,12 +960,11 @@ public class TextEditorActivity extends f_2 implements View.OnClickListener {
             // text position (relative to bitmap)
             canvas.drawText(inputText, 40, 300, textPaint);
 
-            // 3️⃣ Apply texture ONLY on text area
+            // Apply the texture only where the text was drawn
             textPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(textureBitmap, 0, 0, textPaint);
             textPaint.setXfermode(null);
 
-            // 4️⃣ Show result
             backgroundPreview.setImageBitmap(output);
             backgroundPreview.setVisibility(View.VISIBLE);
             previewText.setVisibility(View.GONE);
