@@ -55,14 +55,14 @@ public final class NullChecks {
     }
 
     // Drops every frame up to and including the last one of the given class
-    public static void sanitizeStackTrace(String classFileName, RuntimeException exception) {
+    public static void sanitizeStackTrace(String className, RuntimeException exception) {
         StackTraceElement[] stackTrace = exception.getStackTrace();
         // Stays -1 when the class never appears, so the copy then keeps the whole trace.
         int index = -1;
         int count = stackTrace.length;
         // The whole trace is scanned, so the last matching frame wins.
         for (int i = 0; i < count; i++) {
-            if (classFileName.equals(stackTrace[i].getClassName())) {
+            if (className.equals(stackTrace[i].getClassName())) {
                 index = i;
             }
         }
